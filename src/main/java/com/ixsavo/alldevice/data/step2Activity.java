@@ -39,7 +39,6 @@ public class step2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step2);
         StartAppSDK.init(this, CommonUtilities.startAppKey, true);
-        setContentView(R.layout.activity_step1);
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         AppEventsLogger.activateApp(this);

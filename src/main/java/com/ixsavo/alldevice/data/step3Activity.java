@@ -39,7 +39,6 @@ public class step3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step3);
         StartAppSDK.init(this, CommonUtilities.startAppKey, true);
-        setContentView(R.layout.activity_step1);
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         AppEventsLogger.activateApp(this);

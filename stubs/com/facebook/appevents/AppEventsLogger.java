@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's app event logger (not rebuilt here): it records nothing.
+package com.facebook.appevents;
+
+import android.content.Context;
+
+public class AppEventsLogger {
+    public static void activateApp(Context context) {}
+}
