@@ -207,9 +207,9 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
 
           @Override
           public boolean onTouch(View view, MotionEvent motionEvent) {
-            // ACTION_DOWN starts the cycle at once, and ACTION_UP cancels the pending tick and
-            // asks whether the TV responded. Returning true keeps the gesture so that ACTION_UP
-            // arrives.
+            // ACTION_DOWN starts the cycle at once, and ACTION_UP or ACTION_CANCEL cancels the
+            // pending tick and asks whether the TV responded. Returning true keeps the gesture so
+            // that ACTION_UP arrives.
             if (dialog == false) {
               switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -217,6 +217,7 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
 
                   break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                   code_handler.removeCallbacks(code_send);
 
@@ -232,7 +233,7 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
 
     // The right arrow starts disabled when there is only one remote or none was loaded.
     if (index == remote_size || remote_size == 0) {
-      id_rightArrow.setClickable(false);
+      id_rightArrow.setEnabled(false);
       id_rightArrow.setAlpha(0.5f);
 
     } else {
