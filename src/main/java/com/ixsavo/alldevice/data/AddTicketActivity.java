@@ -15,7 +15,7 @@ public class AddTicketActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_ticket);
-        final EditText tv = (EditText) findViewById(R.id.ticket_tv);
+        final EditText tv = findViewById(R.id.ticket_tv);
         findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class SelectTVActivity extends AppCompatActivity {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        ListView list = (ListView) findViewById(R.id.brands);
+        ListView list = findViewById(R.id.brands);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, brands));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

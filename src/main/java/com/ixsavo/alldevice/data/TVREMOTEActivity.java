@@ -45,7 +45,7 @@ public class TVREMOTEActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LinearLayout keys = (LinearLayout) findViewById(R.id.keys);
+        LinearLayout keys = findViewById(R.id.keys);
         for (Iterator<String> names = remote.keys(); names.hasNext(); ) {
             final String key = names.next();
             Button button = new Button(this);

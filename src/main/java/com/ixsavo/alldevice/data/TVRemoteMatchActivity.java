@@ -123,7 +123,7 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
   boolean dialog = false;
   private void BannerAdd() {
     try {
-      RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+      RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
       BannerAdsOptimization.BannerAdd(this,BannerContainer);
     } catch (Exception e) {
 
@@ -147,42 +147,42 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
     TransmitterType transmitterType = infraRed.detect();
     infraRed.createTransmitter(transmitterType);
 
-    header = (TextView) findViewById(R.id.header);
+    header = findViewById(R.id.header);
     header.setText(getIntent().getStringExtra("remote_name") + " Remote");
 
-    TextView txt1 = (TextView) findViewById(R.id.txt1);
+    TextView txt1 = findViewById(R.id.txt1);
     txt1.setText("Point the alltvremote at TV and tap the button.");
 
     ConsumerIrManager mCIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     ConsumerIrManager mCIRirc = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-    TextView txt2 = (TextView) findViewById(R.id.txt2);
+    TextView txt2 = findViewById(R.id.txt2);
     txt2.setText("Make sure TV responds.");
 
     patternAdapter = new PatternAdapter(transmitterType);
 
-    testbutton = (TextView) findViewById(R.id.testbutton);
+    testbutton = findViewById(R.id.testbutton);
 
-    back = (ImageView) findViewById(R.id.id_back);
-    power = (ImageView) findViewById(R.id.id_test_power);
+    back = findViewById(R.id.id_back);
+    power = findViewById(R.id.id_test_power);
 
-    layout_dailog_yes = (TextView) findViewById(R.id.layout_dailog_yes);
-    layout_dailog_no = (TextView) findViewById(R.id.layout_dailog_no);
-    layout_dailog = (LinearLayout) findViewById(R.id.layout_dailog);
+    layout_dailog_yes = findViewById(R.id.layout_dailog_yes);
+    layout_dailog_no = findViewById(R.id.layout_dailog_no);
+    layout_dailog = findViewById(R.id.layout_dailog);
     layout_dailog.setVisibility(View.GONE);
 
     bottomup = AnimationUtils.loadAnimation(this, R.anim.app_bottom_up);
     upbottom = AnimationUtils.loadAnimation(this, R.anim.app_bottom_down);
 
-    id_leftArrow = (ImageView) findViewById(R.id.id_leftArrow);
-    id_rightArrow = (ImageView) findViewById(R.id.id_rightArrow);
+    id_leftArrow = findViewById(R.id.id_leftArrow);
+    id_rightArrow = findViewById(R.id.id_rightArrow);
 
     vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
     // Loads the first entry, which also sets remote_size for the label and right-arrow state
     // below. remote_size stays 0 if the file can't be read.
     loadCurrentRemote(getIntent().getStringExtra("alltvremote"), 0, 0);
-                ImageView back = (ImageView) findViewById(R.id.id_back);
-                ImageView more=(ImageView)findViewById(R.id.id_more);
+                ImageView back = findViewById(R.id.id_back);
+                ImageView more=findViewById(R.id.id_more);
                 more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

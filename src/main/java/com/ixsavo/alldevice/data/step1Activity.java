@@ -28,7 +28,7 @@ public class step1Activity extends AppCompatActivity {
      */
     private void BannerAdd() {
         try {
-            RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             BannerAdsOptimization.BannerAdd(this,BannerContainer);
         } catch (Exception e) {
 
@@ -48,7 +48,7 @@ public class step1Activity extends AppCompatActivity {
         AddOptimization.loadADAudiounce();
         BannerAdd();
 
-        next=(Button)findViewById(R.id.next);
+        next=findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

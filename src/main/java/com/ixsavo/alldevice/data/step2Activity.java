@@ -28,7 +28,7 @@ public class step2Activity extends AppCompatActivity {
      */
     private void BannerAdd() {
         try {
-            RelativeLayout BannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout BannerContainer = findViewById(R.id.adViewContainer);
             BannerAdsOptimization.BannerAdd(this,BannerContainer);
         } catch (Exception e) {
 
@@ -47,7 +47,7 @@ public class step2Activity extends AppCompatActivity {
         AddOptimization.loadADAudiounce();
         BannerAdd();
 
-        next=(Button)findViewById(R.id.next);
+        next=findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
