@@ -2,7 +2,6 @@ package com.ixsavo.alldevice.data;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -153,8 +152,6 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
     TextView txt1 = findViewById(R.id.txt1);
     txt1.setText("Point the alltvremote at TV and tap the button.");
 
-    ConsumerIrManager mCIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-    ConsumerIrManager mCIRirc = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     TextView txt2 = findViewById(R.id.txt2);
     txt2.setText("Make sure TV responds.");
 
@@ -181,12 +178,10 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
     // Loads the first entry, which also sets remote_size for the label and right-arrow state
     // below. remote_size stays 0 if the file can't be read.
     loadCurrentRemote(getIntent().getStringExtra("alltvremote"), 0, 0);
-                ImageView back = findViewById(R.id.id_back);
                 ImageView more=findViewById(R.id.id_more);
                 more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ConsumerIrManager irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                         startActivity(new Intent(TVRemoteMatchActivity.this, AddTicketActivity.class));
                     }
                 });
