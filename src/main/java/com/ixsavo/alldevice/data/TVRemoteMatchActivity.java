@@ -89,8 +89,7 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
                 getIntent().getStringExtra("alltvremote"), index - 1, index - 1);
             index_no = index - 1;
             try {
-              String ircode = currentRemote.getString("power");
-              sendIRCode(ircode);
+              sendIRCode(currentRemote.getString("power"));
 
             } catch (Exception e) {
               e.printStackTrace();
@@ -101,8 +100,7 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
                 getIntent().getStringExtra("alltvremote"), index - 1, index - 1);
             index_no = index - 1;
             try {
-              String ircode = currentRemote.getString("power");
-              sendIRCode(ircode);
+              sendIRCode(currentRemote.getString("power"));
 
             } catch (Exception e) {
               e.printStackTrace();
@@ -430,18 +428,17 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
       String[] str_arr = ircode.split(",");
 
       // first value is the carrier frequency, the rest is the pattern
-      int ii = 0;
       // Everything after the first value forms the pattern. For example, "38000,342,171,21" gives
       // frequency 38000 and pattern [342, 171, 21].
       List<String> numlist = new ArrayList<String>();
-      for (ii = 0; ii < str_arr.length; ii++) {
+      for (int ii = 0; ii < str_arr.length; ii++) {
         if (ii == 0) {
 
         } else {
           numlist.add(str_arr[ii]);
         }
       }
-      int feq = Integer.parseInt(str_arr[0]);
+      int frequency = Integer.parseInt(str_arr[0]);
       str_arr = numlist.toArray(new String[numlist.size()]);
 
       int[] number = new int[str_arr.length];
@@ -453,7 +450,7 @@ public class TVRemoteMatchActivity extends AppCompatActivity {
       // then nothing is sent.
       infraRed.transmit(
           patternAdapter.createTransmitInfo(
-              new PatternConverter(PatternType.Cycles, feq, number)));
+              new PatternConverter(PatternType.Cycles, frequency, number)));
     } catch (Exception e) {
       e.printStackTrace();
     }
